@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
+import com.yandex.metrica.YandexMetrica;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -289,6 +290,12 @@ public class WarbrobeActivityNew extends Activity {
 		} else if (db.IsOpen() == false) {
 			db.Open();
 		}
+		YandexMetrica.onResumeActivity(this);
+	}
+
+	public void onPause() {
+		YandexMetrica.onPauseActivity(this);
+		super.onPause();
 	}
 
 	public void onStop() {
@@ -427,7 +434,8 @@ public class WarbrobeActivityNew extends Activity {
 								.getChildAt(2);
 						new LoaderClick(WarbrobeActivityNew.this, true, prog,
 								handler).execute();
-					}
+					} else
+						AskBuyItem(objClick, (ProgressBar) ((RelativeLayout) v).getChildAt(2));
 					break;
 
 				}
@@ -529,7 +537,7 @@ public class WarbrobeActivityNew extends Activity {
 			Message msg = mHandler.obtainMessage();
 			Bundle b = new Bundle();
 
-			b.putInt("3", 1); // end progress view
+			b.putInt("ID", 1); // end progress view
 			msg.setData(b);
 			mHandler.sendMessage(msg);
 			FillDoingList(selectedItemCategoryID);
