@@ -14,7 +14,7 @@ import com.yandex.metrica.YandexMetrica;
  */
 public class BuyActivity extends Activity {
 
-    public static final String DONATION = "donat";
+    private static final String DONATION = "donat";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,12 +2,12 @@ package obmerel.simgame_5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -23,10 +23,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -68,15 +70,14 @@ public class WardrobeTest {
     }
 
     private static void setMoney(int money) {
-        DataBaseAdapter db = new DataBaseAdapter(org.robolectric.RuntimeEnvironment.getApplication());
+        DataBaseAdapter db = new DataBaseAdapter(RuntimeEnvironment.getApplication());
         db.Open();
-        Utility.FillTestDB(db.context, db);
         Utility.UpdateMoneyTotal(db.context, money, db);
         db.Close();
     }
 
-    private static int dbValue(java.util.function.ToIntFunction<DataBaseAdapter> read) {
-        DataBaseAdapter db = new DataBaseAdapter(org.robolectric.RuntimeEnvironment.getApplication());
+    private static int dbValue(ToIntFunction<DataBaseAdapter> read) {
+        DataBaseAdapter db = new DataBaseAdapter(RuntimeEnvironment.getApplication());
         db.Open();
         int value = read.applyAsInt(db);
         db.Close();
@@ -152,7 +153,7 @@ public class WardrobeTest {
         WarbrobeActivityNew dresser = Screens.openDresser(Screens.startMain(), R.id.ln_makeup);
 
         Screens.touch(Screens.item(dresser, 139));
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(137, Screens.selected(2));
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString().endsWith("600"));
