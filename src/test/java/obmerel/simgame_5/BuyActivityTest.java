@@ -34,14 +34,6 @@ public class BuyActivityTest {
                 .setup().get();
     }
 
-    private static int buyDonat(Activity activity) {
-        DataBaseAdapter db = new DataBaseAdapter(activity);
-        db.Open();
-        int value = Utility.GetBuyDonat(activity, db);
-        db.Close();
-        return value;
-    }
-
     @Test
     public void anUnpaidPurchaseRecordsNothingAndTellsThePlayer() {
         BuyActivity buy = openFrom(Screens.startMain());
@@ -49,7 +41,7 @@ public class BuyActivityTest {
         buy.findViewById(R.id.ln_buy).performClick();
 
         assertEquals(buy.getString(R.string.buy_failed), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, buyDonat(buy));
+        assertEquals(0, Screens.dbValue(db -> Utility.GetBuyDonat(db.context, db)));
         assertFalse(buy.isFinishing());
     }
 
@@ -61,7 +53,7 @@ public class BuyActivityTest {
 
         buy.findViewById(R.id.ln_buy).performClick();
 
-        assertEquals(1, buyDonat(buy));
+        assertEquals(1, Screens.dbValue(db -> Utility.GetBuyDonat(db.context, db)));
         assertTrue(buy.isFinishing());
         WarbrobeActivityNew dresser = Screens.openDresser(main, R.id.ln_makeup);
         Screens.touch(Screens.item(dresser, 139));

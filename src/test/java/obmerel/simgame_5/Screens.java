@@ -14,8 +14,10 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Drives the screens as a player would; the loaders run on the calling thread. */
@@ -90,6 +92,15 @@ final class Screens {
             layers.add(line.substring(line.lastIndexOf('/') + 1));
         }
         return layers;
+    }
+
+    /** A value read through a database adapter of its own, opened and closed around the read. */
+    static int dbValue(ToIntFunction<DataBaseAdapter> read) {
+        DataBaseAdapter db = new DataBaseAdapter(RuntimeEnvironment.getApplication());
+        db.Open();
+        int value = read.applyAsInt(db);
+        db.Close();
+        return value;
     }
 
     static int selected(int itemCategoryID) {

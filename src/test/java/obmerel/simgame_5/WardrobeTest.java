@@ -23,7 +23,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.ToIntFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,14 +73,6 @@ public class WardrobeTest {
         db.Open();
         Utility.UpdateMoneyTotal(db.context, money, db);
         db.Close();
-    }
-
-    private static int dbValue(ToIntFunction<DataBaseAdapter> read) {
-        DataBaseAdapter db = new DataBaseAdapter(RuntimeEnvironment.getApplication());
-        db.Open();
-        int value = read.applyAsInt(db);
-        db.Close();
-        return value;
     }
 
     @Test
@@ -166,7 +157,7 @@ public class WardrobeTest {
                 ((TextView) toast.findViewById(R.id.toastTxt)).getText().toString());
         Screens.touch(toast);
         assertNull(screen.findViewWithTag("toast"));
-        assertEquals(100, dbValue(db -> Utility.GetTotalMoneyScore(db.context, db)));
+        assertEquals(100, Screens.dbValue(db -> Utility.GetTotalMoneyScore(db.context, db)));
     }
 
     @Test
@@ -179,8 +170,8 @@ public class WardrobeTest {
         ((Button) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).performClick();
         Screens.idle();
 
-        assertEquals(400, dbValue(db -> Utility.GetTotalMoneyScore(db.context, db)));
-        assertEquals(1, dbValue(db -> DoingList.GetDoingByID(139,
+        assertEquals(400, Screens.dbValue(db -> Utility.GetTotalMoneyScore(db.context, db)));
+        assertEquals(1, Screens.dbValue(db -> DoingList.GetDoingByID(139,
                 DoingList.GetDoingFullList(db.context, db, true)).getDoingBuyCount()));
         assertEquals(View.INVISIBLE, row.getChildAt(2).getVisibility());
         assertEquals(1, ((DoingInfo) Screens.item(dresser, 139).getTag()).getDoingBuyCount());
@@ -196,7 +187,7 @@ public class WardrobeTest {
 
         assertTrue(dresser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dresser).getResultCode());
-        assertEquals(138, dbValue(db -> ItemCategoryList.GetItemCategoryByID(2,
+        assertEquals(138, Screens.dbValue(db -> ItemCategoryList.GetItemCategoryByID(2,
                 ItemCategoryList.GetItemCategoryFullList(db.context, db)).getItemCategoryDoingIDSelected()));
         shadowOf(main).receiveResult(new Intent(main, WarbrobeActivityNew.class), Activity.RESULT_OK,
                 shadowOf(dresser).getResultIntent());
@@ -213,7 +204,7 @@ public class WardrobeTest {
 
         assertTrue(dresser.isFinishing());
         assertEquals(137, Screens.selected(2));
-        assertEquals(137, dbValue(db -> ItemCategoryList.GetItemCategoryByID(2,
+        assertEquals(137, Screens.dbValue(db -> ItemCategoryList.GetItemCategoryByID(2,
                 ItemCategoryList.GetItemCategoryFullList(db.context, db)).getItemCategoryDoingIDSelected()));
     }
 
