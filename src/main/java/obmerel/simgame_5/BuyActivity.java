@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.vending.billing.Store;
-import com.yandex.metrica.YandexMetrica;
 
 /**
  * Donation screen: its button asks the store to buy the donation. A paid donation raises BuyDonat
@@ -35,17 +34,5 @@ public class BuyActivity extends Activity {
                 }
             }
         });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        YandexMetrica.onResumeActivity(this);
-    }
-
-    @Override
-    public void onPause() {
-        YandexMetrica.onPauseActivity(this);
-        super.onPause();
     }
 }

@@ -31,7 +31,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
-import com.yandex.metrica.YandexMetrica;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -290,12 +289,6 @@ public class WarbrobeActivityNew extends Activity {
 		} else if (db.IsOpen() == false) {
 			db.Open();
 		}
-		YandexMetrica.onResumeActivity(this);
-	}
-
-	public void onPause() {
-		YandexMetrica.onPauseActivity(this);
-		super.onPause();
 	}
 
 	public void onStop() {

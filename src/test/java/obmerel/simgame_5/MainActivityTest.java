@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -19,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,6 @@ public class MainActivityTest {
     public void startShowsTheCharacterLayeredFromTheSelectedItems() {
         MainActivity main = Screens.startMain();
 
-        assertEquals("activate obmerel.simgame_5", ShadowLog.getLogsForTag("YandexMetrica").get(0).msg);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.prog_main).getVisibility());
         assertEquals(Arrays.asList("body_1", "face_1", "eyes_1", "lips_1", "blush_1", "hair_1"),
                 Screens.layers((ImageView) main.findViewById(R.id.img_per)));
@@ -69,20 +67,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void everyScreenReportsResumeAndPauseToAnalytics() {
-        Screens.startMain();
-        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class,
-                WarbrobeActivityNew.class, BuyActivity.class)) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-            Screens.idle();
-            controller.pause();
-            List<String> reports = new ArrayList<>();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("YandexMetrica")) {
-                reports.add(item.msg);
-            }
-            String name = screen.getSimpleName();
-            assertTrue(reports.toString(), reports.contains("resume " + name));
-            assertTrue(reports.toString(), reports.contains("pause " + name));
+    public void startActivatesAnalyticsAndTheMainScreenReportsResumeAndPause() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildActivity(MainActivity.class).setup().pause();
+
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("YandexMetrica")) {
+            reports.add(item.msg);
         }
+        assertEquals(Arrays.asList("activate obmerel.simgame_5", "resume MainActivity", "pause MainActivity"),
+                reports);
     }
 }
