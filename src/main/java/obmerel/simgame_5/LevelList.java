@@ -153,17 +153,19 @@ public class LevelList extends ArrayList<LevelInfo> {
 
     /**
      * Moves the current flag to the level numbered one higher, then resets every category to value
-     * 80 and ClickLastDead 0.
+     * 80 and ClickLastDead 0. At the highest level there is no next one, and nothing changes.
      */
     public static void SetNextLevel(Context ctx,LevelList _levelList,CategoryList _categoryList,DataBaseAdapter db){
         for (LevelInfo obj: _levelList){
             if (obj.getLevelIsCurrent()>0){
                 int levNumber = Integer.parseInt(obj.getLevelName());
+                // The next level is found by its name number, not by its ID.
+                LevelInfo newlev = GetLevelByNumber(levNumber + 1, _levelList);
+                if (newlev == null)
+                    break;
                 obj.setLevelIsCurrent(0);
                 LevelList.UpdateLevel(ctx, obj, db);
 
-                // The next level is found by its name number, not by its ID.
-                LevelInfo newlev = GetLevelByNumber(levNumber + 1, _levelList);
                 newlev.setLevelIsCurrent(1);
                 LevelList.UpdateLevel(ctx, newlev, db);
 

@@ -147,8 +147,9 @@ public class MainActivity extends Activity {
 				audioResID = MusicPath;
 			}
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // Each call creates a new player. MediaPlayer.create returns null on failure, and the
-            // catch then skips playback.
+            // Each call releases the last player and creates a new one. MediaPlayer.create returns
+            // null on failure, and the catch then skips playback.
+            player.release();
             player = MediaPlayer.create(this, audioResID);
 			player.start();
 		}catch (NullPointerException ex){}

@@ -305,7 +305,7 @@ public class Utility {
         cat.setItemCategoryID(12);
         cat.setItemCategoryName(R.string.item_category_12);
         cat.setItemCategoryImage(R.drawable.b_13);
-        cat.setItemCategoryType(1);
+        cat.setItemCategoryType(2);
         cat.setItemCategoryOrder(4);
         // Only an insert sets DoingIDSelected. An existing row keeps the doing the player last
         // selected.
@@ -322,7 +322,7 @@ public class Utility {
         cat.setItemCategoryID(13);
         cat.setItemCategoryName(R.string.item_category_13);
         cat.setItemCategoryImage(R.drawable.b_12);
-        cat.setItemCategoryType(2);
+        cat.setItemCategoryType(1);
         cat.setItemCategoryOrder(6);
         if (ItemCategoryList.GetItemCategoryByID(13,_list) != null) {
             ItemCategoryList.UpdateItemCategoryShort(ctx, cat, db);
@@ -372,6 +372,7 @@ public class Utility {
 			while ((str = buffreader.readLine()) != null) {
 				_listStr.add(str);
 			}
+			buffreader.close();
 		} catch (IOException e) {
 		}
         for (String s:_listStr) {
@@ -414,6 +415,7 @@ public class Utility {
             while ((str = buffreader.readLine()) != null) {
                 _listStr.add(str);
             }
+            buffreader.close();
         } catch (IOException e) {
         }
 		for (String s:_listStr) {
@@ -458,6 +460,7 @@ public class Utility {
             while ((str = buffreader.readLine()) != null) {
                 _listStr.add(str);
             }
+            buffreader.close();
         } catch (IOException e) {
         }
 
@@ -501,6 +504,7 @@ public class Utility {
             while ((str = buffreader.readLine()) != null) {
                 _listStr.add(str);
             }
+            buffreader.close();
         } catch (IOException e) {
         }
 
@@ -547,6 +551,7 @@ public class Utility {
             while ((str = buffreader.readLine()) != null) {
                 _listStr.add(str);
             }
+            buffreader.close();
         } catch (IOException e) {
         }
 
@@ -612,6 +617,7 @@ public class Utility {
             while ((str = buffreader.readLine()) != null) {
                 _listStr.add(str);
             }
+            buffreader.close();
         } catch (IOException e) {
         }
 

@@ -193,7 +193,7 @@ public class WarbrobeActivityNew extends Activity {
 			}
 		}
 		((ImageView) (ImageView) ((LinearLayout) containerHor.getChildAt(0))
-				.getChildAt(0)).setColorFilter(R.color.selected_item);
+				.getChildAt(0)).setColorFilter(getResources().getColor(R.color.selected_item));
 	}
 
 	private void FillDoingList(int ItemCategoryID) {
@@ -274,6 +274,7 @@ public class WarbrobeActivityNew extends Activity {
 				i = MusicPath;
 			}
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			player.release();
 			player = MediaPlayer.create(this, i);
 			player.start();
 		} catch (NullPointerException e) {
@@ -348,7 +349,7 @@ public class WarbrobeActivityNew extends Activity {
 					if (!_IsProcessing) {
 						_click = true; // when down - set to true
 						((ImageView) (ImageView) ((LinearLayout) v).getChildAt(0))
-								.setColorFilter(R.color.selected_item);
+								.setColorFilter(getResources().getColor(R.color.selected_item));
 					}
 					break;
 				}
@@ -364,7 +365,7 @@ public class WarbrobeActivityNew extends Activity {
 					selectedItemCategoryID = objClick.getItemCategoryID();
 					ClearColorCategory();
 					((ImageView) (ImageView) ((LinearLayout) v).getChildAt(0))
-							.setColorFilter(R.color.selected_item);
+							.setColorFilter(getResources().getColor(R.color.selected_item));
 					break;
 				}
 				case MotionEvent.ACTION_CANCEL: {

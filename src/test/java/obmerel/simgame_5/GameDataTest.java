@@ -98,6 +98,8 @@ public class GameDataTest {
         SQLiteDatabase file = SQLiteDatabase.openDatabase(
                 ctx.getDatabasePath(DataBaseAdapter.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         file.setVersion(4);
+        // an install from before item categories 12 and 13 gets them as a fresh install does
+        file.delete("ItemCategory", "ItemCategoryID > ?", new String[] {"11"});
         file.close();
         db = new DataBaseAdapter(ctx).Open();
         assertEquals(1, Utility.GetNeedUpdateDB(ctx, db));
@@ -112,6 +114,11 @@ public class GameDataTest {
         assertEquals(138, ItemCategoryList.GetItemCategoryByID(2,
                 ItemCategoryList.GetItemCategoryFullList(ctx, db)).getItemCategoryDoingIDSelected());
         assertEquals(2, LevelList.GetLevelCurrent(LevelList.GetLevelFullList(ctx, db)).getLevelID());
+        ItemCategoryInfo body = ItemCategoryList.GetItemCategoryByID(12, ItemCategoryList.GetItemCategoryFullList(ctx, db));
+        ItemCategoryInfo face = ItemCategoryList.GetItemCategoryByID(13, ItemCategoryList.GetItemCategoryFullList(ctx, db));
+        assertEquals(Arrays.asList(2, 4, 166, 1, 6, 169), Arrays.asList(body.getItemCategoryType(), body.getItemCategoryOrder(),
+                body.getItemCategoryDoingIDSelected(), face.getItemCategoryType(), face.getItemCategoryOrder(),
+                face.getItemCategoryDoingIDSelected()));
     }
 
     @Test
@@ -155,6 +162,12 @@ public class GameDataTest {
         LevelList.SetZeroLevel(ctx, LevelList.GetLevelFullList(ctx, db), categories, db);
         assertEquals(1, LevelList.GetLevelCurrent(LevelList.GetLevelFullList(ctx, db)).getLevelID());
         assertEquals(0, LevelList.GetLevelFullList(ctx, db).get(2).getLevelIsCurrent());
+
+        // the highest level has no next one and stays current
+        for (int i = 0; i < 5; i++) {
+            LevelList.SetNextLevel(ctx, LevelList.GetLevelFullList(ctx, db), categories, db);
+        }
+        assertEquals(5, LevelList.GetLevelCurrent(LevelList.GetLevelFullList(ctx, db)).getLevelID());
     }
 
     @Test

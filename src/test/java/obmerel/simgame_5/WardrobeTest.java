@@ -48,8 +48,8 @@ public class WardrobeTest {
     }
 
     private static boolean tinted(ViewGroup icon) {
-        // the code tints with the colour resource's ID as the colour, and clears with colour 0
-        return new PorterDuffColorFilter(R.color.selected_item, PorterDuff.Mode.SRC_ATOP)
+        // the code tints with the selected-item colour, and clears with colour 0
+        return new PorterDuffColorFilter(icon.getContext().getColor(R.color.selected_item), PorterDuff.Mode.SRC_ATOP)
                 .equals(((ImageView) icon.getChildAt(0)).getColorFilter());
     }
 
