@@ -175,7 +175,7 @@ public class WarbrobeActivityNew extends Activity {
 		if (_cList.size() > 0) {
 			for (Iterator<ItemCategoryInfo> iterator = _cList.iterator(); iterator
 					.hasNext();) {
-				obj = (ItemCategoryInfo) iterator.next();
+				obj = iterator.next();
 				if (obj.getItemCategoryType() != catID)
 					continue;
 				LayoutInflater inflater = (LayoutInflater) getApplicationContext()
@@ -192,7 +192,7 @@ public class WarbrobeActivityNew extends Activity {
 				}
 			}
 		}
-		((ImageView) (ImageView) ((LinearLayout) containerHor.getChildAt(0))
+		((ImageView) ((LinearLayout) containerHor.getChildAt(0))
 				.getChildAt(0)).setColorFilter(getResources().getColor(R.color.selected_item));
 	}
 
@@ -206,7 +206,7 @@ public class WarbrobeActivityNew extends Activity {
             RelativeLayout lnMain;
             for (Iterator<DoingInfo> iterator = _cList.iterator(); iterator
 					.hasNext();) {
-				obj = (DoingInfo) iterator.next();
+				obj = iterator.next();
 
 				LayoutInflater inflater = (LayoutInflater) getApplicationContext()
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -348,7 +348,7 @@ public class WarbrobeActivityNew extends Activity {
 				case MotionEvent.ACTION_DOWN: {
 					if (!_IsProcessing) {
 						_click = true; // when down - set to true
-						((ImageView) (ImageView) ((LinearLayout) v).getChildAt(0))
+						((ImageView) ((LinearLayout) v).getChildAt(0))
 								.setColorFilter(getResources().getColor(R.color.selected_item));
 					}
 					break;
@@ -364,7 +364,7 @@ public class WarbrobeActivityNew extends Activity {
 																	// level
 					selectedItemCategoryID = objClick.getItemCategoryID();
 					ClearColorCategory();
-					((ImageView) (ImageView) ((LinearLayout) v).getChildAt(0))
+					((ImageView) ((LinearLayout) v).getChildAt(0))
 							.setColorFilter(getResources().getColor(R.color.selected_item));
 					break;
 				}
@@ -376,7 +376,7 @@ public class WarbrobeActivityNew extends Activity {
 						// On cancel the tint stays on the category that is currently selected.
 						if (objCancel.getItemCategoryID() != selectedItemCategoryID
 								|| selectedItemCategoryID == 0)
-							((ImageView) (ImageView) inC.getChildAt(0))
+							((ImageView) inC.getChildAt(0))
 									.setColorFilter(0);
 						_click = false;
 					}
@@ -485,7 +485,7 @@ public class WarbrobeActivityNew extends Activity {
 	private void ClearColorCategory() {
 		for (int i = 0; i < containerHor.getChildCount(); i++) {
 
-			((ImageView) (ImageView) ((LinearLayout) containerHor.getChildAt(i))
+			((ImageView) ((LinearLayout) containerHor.getChildAt(i))
 					.getChildAt(0)).setColorFilter(0);
 		}
 	}
