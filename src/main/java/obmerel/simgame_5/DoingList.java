@@ -150,7 +150,6 @@ public class DoingList extends ArrayList<DoingInfo>{
 	//build строку для дальнейшей работы
 	public static String GetDoingListForBuyForJob(Context ctx, DoingInfo doing, DoingList _list, ItemCategoryList _lCat){
 		String str="";
-		DoingList obj1 = new DoingList();
 		for (DoingInfo obj : _list){
 			//если это покупной итем, если мы содержим его в мин 
 			if (obj.getDoingItemCategoryID()>0 && doing.IsContainDoingIDinMinimumLevel(obj.getDoingID()) && obj.getDoingBuyCount()==0)

@@ -132,8 +132,7 @@ public class MainActivity extends Activity {
     }
 
     public static Bitmap DrawBackGround(Context ctx,Bitmap bit,int resID){
-        Bitmap bitmap = BitmapFactory.decodeResource(ctx.getResources(), resID);
-        return bitmap;
+        return BitmapFactory.decodeResource(ctx.getResources(), resID);
     }
 
 	public void PlaySound(int MusicPath){
@@ -202,9 +201,8 @@ public class MainActivity extends Activity {
                 if (resultCode == Activity.RESULT_OK) {
                     new LoaderStart(this,true).execute();
                 }
-                int sbt = Utility.GetBuyDonat(this,db);
                 // The ad is hidden when GetBuyDonat returns more than 1.
-                if (sbt>1){
+                if (Utility.GetBuyDonat(this,db)>1){
                     Appodeal.hide(this, 16);
                 }
                 break;
