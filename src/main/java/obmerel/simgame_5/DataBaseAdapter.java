@@ -681,9 +681,9 @@ public class DataBaseAdapter {
 						+ "='MoneyTotal')", null, null, null, null, "1");
 	}
 
-	public boolean UpdateLevelScoreTotal(int moneyValue) {
+	public boolean UpdateLevelScoreTotal(int scoreValue) {
 		ContentValues initialValues = new ContentValues();
-		initialValues.put(KEY_UtilityValue, moneyValue);
+		initialValues.put(KEY_UtilityValue, scoreValue);
 		return db.update(DATABASE_TABLE_Utility, initialValues, "("
 				+ KEY_UtilityName + "='LevelScoreTotal')", null) > 0;
 	}

@@ -199,18 +199,18 @@ public class LevelList extends ArrayList<LevelInfo> {
      * SetNextLevel does.
      */
     public static void SetZeroLevel(Context ctx,LevelList _levelList,CategoryList _categoryList,DataBaseAdapter db){
-        for (LevelInfo stoObj: _levelList) {
-            if (stoObj.getLevelID()==1) {
-                stoObj.setLevelIsCurrent(1);
+        for (LevelInfo obj: _levelList) {
+            if (obj.getLevelID()==1) {
+                obj.setLevelIsCurrent(1);
             } else {
-                stoObj.setLevelIsCurrent(0);
+                obj.setLevelIsCurrent(0);
             }
-            LevelList.UpdateLevel(ctx, stoObj, db);
+            LevelList.UpdateLevel(ctx, obj, db);
         }
-        for (CategoryInfo stoObj: _categoryList) {
-            stoObj.setCategoryValue(80);
-            stoObj.setCategoryClickLastDead(0);
-            CategoryList.UpdateCategory(ctx, stoObj, db);
+        for (CategoryInfo obj: _categoryList) {
+            obj.setCategoryValue(80);
+            obj.setCategoryClickLastDead(0);
+            CategoryList.UpdateCategory(ctx, obj, db);
         }
     }
 

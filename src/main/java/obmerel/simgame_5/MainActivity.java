@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
         _bitmapPerson = null;
 
         // Runs before the lists are read so that they include its rows.
-        Utility.FillTestDB(this,db);
+        Utility.FillDB(this,db);
 
         _itemCategoryList = ItemCategoryList.GetItemCategoryFullList(this, db);
 

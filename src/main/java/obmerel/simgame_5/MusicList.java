@@ -11,7 +11,7 @@ public class MusicList extends ArrayList<MusicInfo> {
      * Reads every music row in cursor order and closes the cursor. An empty table gives an empty
      * list.
      */
-    public static MusicList GetMusicImageFullList(Context ctx,DataBaseAdapter db){
+    public static MusicList GetMusicFullList(Context ctx,DataBaseAdapter db){
         MusicList _list = new MusicList();
         Cursor c =  db.GetMusicFullList();
         // looping through all rows and adding to list

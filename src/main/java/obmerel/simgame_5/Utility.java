@@ -19,7 +19,7 @@ public class Utility {
 	 * filled. A positive update flag rewrites the static rows in place, then drops and reloads
 	 * music, images, persons and events. Doing buy counts and level scores are left as they are.
 	 */
-	public static void FillTestDB(Context ctx, DataBaseAdapter db)
+	public static void FillDB(Context ctx, DataBaseAdapter db)
 	{
 		// The count is taken before anything is changed. A zero here is the only thing that sends
 		// the first fill down the insert path.
@@ -409,7 +409,7 @@ public class Utility {
 		String[] strArr;
         int eveID;
 		int resStr;
-		String strDoing;
+		String strEvent;
 		EventInfo eve;
         try {
             while ((str = buffreader.readLine()) != null) {
@@ -425,8 +425,8 @@ public class Utility {
                 eveID = (int) Double.parseDouble(strArr[0]);
                 eve.set_eventID(eveID);
                 // The name resource key comes from the ID, e.g. ID 7 gives "event_7".
-                strDoing = "event_" + String.valueOf(eveID);
-                resStr = ctx.getResources().getIdentifier(strDoing, "string",ctx.getPackageName());
+                strEvent = "event_" + String.valueOf(eveID);
+                resStr = ctx.getResources().getIdentifier(strEvent, "string",ctx.getPackageName());
                 eve.set_eventName(resStr);
                 eve.set_eventChance((int) Double.parseDouble(strArr[1]));
                 eve.set_eventMusicID((int) Double.parseDouble(strArr[2]));

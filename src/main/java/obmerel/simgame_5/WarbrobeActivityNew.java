@@ -145,7 +145,7 @@ public class WarbrobeActivityNew extends Activity {
 		});
 		scrV = (ScrollViewExt) findViewById(R.id.dialog_scroll);
         // This runs before the full list is loaded, so whatever it writes is included.
-        Utility.FillTestDB(this, db);
+        Utility.FillDB(this, db);
 		_cFullList = DoingList.GetDoingFullList(this, db, false);
 		selectedCategoryID = 7;
 		if (!IsWardrobe)
@@ -780,14 +780,14 @@ public class WarbrobeActivityNew extends Activity {
 	void AskBuyItem(DoingInfo doingClick, ProgressBar prog) {
 		doingClickForBuy = doingClick;
 		clickedProgressView = prog;
-		AlertDialog.Builder bldTour = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// Digit groups are separated by spaces. For example, 1234567 becomes "1 234 567" where the
 		// grouping character is a comma.
 		String s = String.format("%,d", totalMoney);
 		s = s.replace(',', ' ');
 		String strTitle = getString(R.string.wantbuy) + " " + s
 				+ "$";
-		bldTour.setTitle(strTitle);
+		builder.setTitle(strTitle);
 		String sName = getResources()
 				.getResourceEntryName(doingClickForBuy.getDoingImageID())
 				+ "i";
@@ -802,8 +802,8 @@ public class WarbrobeActivityNew extends Activity {
 		s = s.replace(',', ' ');
 		s = getString(R.string.price) + "\n" + s;
 		txt.setText(s);
-		bldTour.setView(view);
-		bldTour.setPositiveButton(R.string.ok,
+		builder.setView(view);
+		builder.setPositiveButton(R.string.ok,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// A purchase goes ahead only when the balance covers the price.
@@ -819,12 +819,12 @@ public class WarbrobeActivityNew extends Activity {
 						}
 					}
 				});
-		bldTour.setNegativeButton(R.string.cancel,
+		builder.setNegativeButton(R.string.cancel,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-		AlertDialog dialog = bldTour.create();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
 }

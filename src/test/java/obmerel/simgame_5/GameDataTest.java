@@ -29,7 +29,7 @@ public class GameDataTest {
     public void openAndSeed() {
         ctx = RuntimeEnvironment.getApplication();
         db = new DataBaseAdapter(ctx).Open();
-        Utility.FillTestDB(ctx, db);
+        Utility.FillDB(ctx, db);
     }
 
     @After
@@ -54,7 +54,7 @@ public class GameDataTest {
         assertEquals(13, ItemCategoryList.GetItemCategoryFullList(ctx, db).size());
         assertEquals(30, doings().size());
         assertEquals(5, LevelList.GetLevelFullList(ctx, db).size());
-        assertEquals(2, MusicList.GetMusicImageFullList(ctx, db).size());
+        assertEquals(2, MusicList.GetMusicFullList(ctx, db).size());
         assertEquals(9, PersonList.GetPersonFullList(ctx, db).size());
         assertEquals(3, EventList.GetEventFullList(ctx, db).size());
     }
@@ -73,7 +73,7 @@ public class GameDataTest {
         LevelInfo first = LevelList.GetLevelFullList(ctx, db).get(0);
         assertEquals(1, first.getLevelIsCurrent());
         assertEquals(R.drawable.s_f1, first.getLevelImagePath());
-        assertEquals(R.raw.hit, MusicList.GetMusicByID(2, MusicList.GetMusicImageFullList(ctx, db)).getMusicPath());
+        assertEquals(R.raw.hit, MusicList.GetMusicByID(2, MusicList.GetMusicFullList(ctx, db)).getMusicPath());
         EventInfo rain = EventList.GetEventByID(2, EventList.GetEventFullList(ctx, db));
         assertEquals(R.string.event_2, rain.get_eventName());
         assertEquals(Arrays.asList(10, 2, -10, 0, 5, 100), Arrays.asList(rain.get_eventChance(),
@@ -104,7 +104,7 @@ public class GameDataTest {
         db = new DataBaseAdapter(ctx).Open();
         assertEquals(1, Utility.GetNeedUpdateDB(ctx, db));
 
-        Utility.FillTestDB(ctx, db);
+        Utility.FillDB(ctx, db);
 
         assertEquals(0, Utility.GetNeedUpdateDB(ctx, db));
         assertTableSizes();
@@ -208,7 +208,7 @@ public class GameDataTest {
         assertNull(PersonList.GetPersonByLevel(-1, persons));
         assertEquals(R.string.per_3, PersonList.GetPersonByID(3, persons).getPersonName());
         assertNull(EventList.GetEventByID(9, EventList.GetEventFullList(ctx, db)));
-        assertNull(MusicList.GetMusicByID(9, MusicList.GetMusicImageFullList(ctx, db)));
+        assertNull(MusicList.GetMusicByID(9, MusicList.GetMusicFullList(ctx, db)));
 
         ImageInfo image = new ImageInfo();
         image.setImageID(5);
